@@ -1,0 +1,4 @@
+package ly.img.android.pesdk.annotations
+
+/** Marks an object that names events. */
+annotation class ImglyEvents
