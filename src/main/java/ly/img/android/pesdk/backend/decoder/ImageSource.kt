@@ -1,0 +1,11 @@
+package ly.img.android.pesdk.backend.decoder
+
+import java.io.Serializable
+
+/** An image from a drawable resource. */
+class ImageSource(val resourceId: Int) : Serializable {
+
+  companion object {
+    fun create(resourceId: Int) = ImageSource(resourceId)
+  }
+}
