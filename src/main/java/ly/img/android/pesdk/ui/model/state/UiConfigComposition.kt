@@ -103,10 +103,10 @@ open class UiConfigComposition @JvmOverloads constructor(parcel: Parcel? = null)
   @ImglyEvents
   object Event {
 
-    // Built from the compile-time constant below, giving "UiConfigComposition.CONFIG_DIRTY".
-    const val CONFIG_DIRTY = "$CLASS.CONFIG_DIRTY"
-
     private const val CLASS = "UiConfigComposition"
+
+    // Built from the compile-time constant above, giving "UiConfigComposition.CONFIG_DIRTY".
+    const val CONFIG_DIRTY = "$CLASS.CONFIG_DIRTY"
   }
 
   companion object {
