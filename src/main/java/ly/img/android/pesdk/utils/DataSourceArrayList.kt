@@ -4,8 +4,9 @@ package ly.img.android.pesdk.utils
 class DataSourceArrayList<T> : ArrayList<T>() {
 
   /** Replaces all items by [items]. */
-  fun set(items: List<T>) = items.toList().let {
+  fun set(items: List<T>) {
+    val copy = items.toList()
     clear()
-    addAll(it)
+    addAll(copy)
   }
 }

@@ -6,6 +6,7 @@ import java.io.Serializable
 class ImageSource(val resourceId: Int) : Serializable {
 
   companion object {
+    /** The image of the drawable [resourceId]. */
     fun create(resourceId: Int) = ImageSource(resourceId)
   }
 }

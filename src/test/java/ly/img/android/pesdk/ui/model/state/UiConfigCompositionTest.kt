@@ -20,7 +20,8 @@ class UiConfigCompositionTest {
   fun defaults() = with(config.addVideoIntent) {
     assertEquals("true android.intent.action.PICK video/* true " +
       "[S-1, T0, S-1, Q3, S-1, T2, S-1] UiConfigComposition.CONFIG_DIRTY", "${config.allowAddVideoClips} $action " +
-      "$type ${getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false)} ${config.items()} ${UiConfigComposition.Event.CONFIG_DIRTY}")
+      "$type ${getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false)} ${config.items()} " +
+      UiConfigComposition.Event.CONFIG_DIRTY)
   }
 
   @Test

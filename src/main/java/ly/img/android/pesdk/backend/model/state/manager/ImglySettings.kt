@@ -13,7 +13,7 @@ abstract class ImglySettings(parcel: Parcel?) : Parcelable, Cloneable {
   private val parcelValues = parcel?.readArrayList(javaClass.classLoader)
 
   /** One setting, read and written as a property delegate. */
-  class Value<T>(var value: T, val revertStrategy: RevertStrategy) {
+  class Value<T>(var value: T) {
     operator fun getValue(thisRef: Any?, property: KProperty<*>) = value
 
     operator fun setValue(thisRef: Any?, property: KProperty<*>, value: T) {
@@ -25,9 +25,10 @@ abstract class ImglySettings(parcel: Parcel?) : Parcelable, Cloneable {
   @Suppress("UNCHECKED_CAST")
   protected fun <T> value(default: T, revertStrategy: RevertStrategy = RevertStrategy.PRIMITIVE) = Value(when {
     parcelValues == null -> default
-    default is MutableList<*> -> (default as MutableList<Any?>).apply { clear(); addAll(parcelValues[values.size] as List<*>) } as T
+    default is MutableList<*> ->
+      (default as MutableList<Any?>).apply { clear(); addAll(parcelValues[values.size] as List<*>) } as T
     else -> parcelValues[values.size] as T
-  }, revertStrategy).also { values += it }
+  }).also { values += it }
 
   abstract fun hasChanges(): Boolean
 
